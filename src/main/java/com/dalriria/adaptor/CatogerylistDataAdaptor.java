@@ -1,0 +1,109 @@
+package com.dalriria.adaptor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalriria.R;
+import com.dalriria.lazy.ImageLoader;
+import com.dalriria.utils.CustomTypefaceSpan;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds one category's rows (keys "title" and "imageurlsm") to list_row, drawing English words in
+ * the title with the Latin font.
+ */
+public class CatogerylistDataAdaptor extends BaseAdapter {
+
+	private Activity activity;
+	private ArrayList<HashMap<String, String>> data;
+	private ArrayList<String> Englishwords;
+	private static LayoutInflater inflater = null;
+	public ImageLoader imageLoader;
+	Typeface tf2, typekarthika;
+	int SDK_INT = 8;
+	SpannableStringBuilder spannable;
+
+	public CatogerylistDataAdaptor(Activity a,
+			ArrayList<HashMap<String, String>> d, ArrayList<String> Englishwords) {
+		activity = a;
+		data = d;
+		// This list is held by reference, not copied. The fragment refills it in place, and rows
+		// pick up new words on the next redraw.
+		this.Englishwords = Englishwords;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader = new ImageLoader(activity.getApplicationContext());
+		SDK_INT = android.os.Build.VERSION.SDK_INT;
+		typekarthika = Typeface.createFromAsset(activity.getAssets(),
+				"fonts/karthika.TTF");
+		tf2 = Typeface.createFromAsset(activity.getAssets(),
+				"fonts/robot_reg.ttf");
+
+	}
+
+	public int getCount() {
+		return data.size();
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View vi = convertView;
+		if (convertView == null)
+			vi = inflater.inflate(R.layout.list_row, null);
+
+		TextView title = (TextView) vi.findViewById(R.id.newsdata);
+		ImageView thumb_image = (ImageView) vi.findViewById(R.id.newsdatas);
+		HashMap<String, String> song = new HashMap<String, String>();
+		song = data.get(position);
+		title.setTypeface(typekarthika);
+		spannable = new SpannableStringBuilder(song.get("title"));
+		Log.d("english", "" + Englishwords);
+		Log.d("title", "" + song.get("title"));
+		/* english words in the title are drawn with the latin font */
+		for (int k = 0; k < Englishwords.size(); k++) {
+
+			// Each word is compiled as a regex. The words are collected as runs of ASCII letters
+			// only, so they hold no metacharacters. A match is not limited to whole words, so
+			// "car" also restyles the start of "cart".
+			Pattern p = Pattern.compile(Englishwords.get(k));
+			Matcher m = p.matcher(song.get("title"));
+			ForegroundColorSpan fcs = new ForegroundColorSpan(Color.GREEN);
+
+			while (m.find()) {
+
+				// 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span's edges
+				// does not take the Latin font.
+				spannable.setSpan(new CustomTypefaceSpan(
+						"robot_reg.ttf", tf2),
+						m.start(), m.end(), 0x21);
+
+			}
+		}
+		title.setText(spannable);
+
+		imageLoader.DisplayImage(song.get("imageurlsm"), thumb_image, 0);
+		return vi;
+	}
+}
