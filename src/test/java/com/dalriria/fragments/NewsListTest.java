@@ -1,82 +1,62 @@
 package com.dalriria.fragments;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.dalriria.NewsSiteRule.SITE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalriria.MainActivity;
+import com.dalriria.NewsDetailsActivity;
+import com.dalriria.NewsSiteRule;
 import com.dalriria.R;
 import com.dalriria.utils.AppPreferences;
 import com.dalriria.utils.InternalStorage;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import motornews.NewsSite;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A section's list against the news site's stand-in, reached through the proxy setting. */
+/** A section's list, and the article opened from it, against the news site's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 
 	@Rule
-	public TemporaryFolder site = new TemporaryFolder();
+	public NewsSiteRule site = new NewsSiteRule();
 
-	HttpServer server;
 	MainActivity activity;
 	Context context = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startSite() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		server = NewsSite.start(0, site.getRoot());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-	}
-
-	@After
-	public void stopSite() {
-		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-	}
 
 	/* a feed with two news rows and one car review */
 	static String feed(String newsTitle) {
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><news>"
-				+ "<newsitem><title>" + newsTitle + "</title></newsitem>"
-				+ "<newsitem><title>ടയര്‍</title></newsitem></news>"
+				+ "<newsitem><title>" + newsTitle + "</title><imagesmallurl>" + SITE
+				+ "car.png</imagesmallurl></newsitem>"
+				+ "<newsitem><title>ടയര്‍</title><content>ടയര്‍ നോക്കുക</content>"
+				+ "<pubDate>Tue, 10 Jun 2014 08:00:00 +0530</pubDate><author>ലേഖകന്‍</author>"
+				+ "</newsitem></news>"
 				+ "<carReview><item><title>Honda City റിവ്യൂ</title></item></carReview></root>";
-	}
-
-	File serve(String feed) throws Exception {
-		File file = new File(site.getRoot(), "android/ascii_temp.php");
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), feed.getBytes(UTF_8));
-		return file;
 	}
 
 	ListView open(int cell) {
@@ -89,10 +69,13 @@ public class NewsListTest {
 	static List<String> titles(ListView list) {
 		List<String> titles = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			titles.add(((TextView) list.getAdapter().getView(i, null, list)
-					.findViewById(R.id.newsdata)).getText().toString());
+			titles.add(text(list.getAdapter().getView(i, null, list), R.id.newsdata));
 		}
 		return titles;
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	void goOffline() {
@@ -102,7 +85,7 @@ public class NewsListTest {
 
 	@Test
 	public void firstLoadDownloadsKeepsAndShowsTheSectionsRows() throws Exception {
-		File feed = serve(feed("BMW X5 launch! BMW കാര്‍"));
+		File feed = site.serveFeed(feed("BMW X5 launch! BMW കാര്‍"));
 		assertEquals(List.of("BMW X5 launch! BMW ImÀ", "SbÀ"), titles(open(0)));
 		assertEquals(2, ((List<?>) InternalStorage.readObject(context, "NEWS")).size());
 		assertEquals(List.of("BMW", "launch"),
@@ -123,7 +106,7 @@ public class NewsListTest {
 
 	@Test
 	public void storedRowsShowWhenTheSectionIsOpenedAgain() throws Exception {
-		serve(feed("പഴയ"));
+		site.serveFeed(feed("പഴയ"));
 		open(0);
 		goOffline();
 		assertEquals(List.of("]gb", "SbÀ"), titles(open(0)));
@@ -131,9 +114,9 @@ public class NewsListTest {
 
 	@Test
 	public void tappingTheLoadingIconDownloadsAgainOrToastsOffline() throws Exception {
-		serve(feed("പഴയ"));
+		site.serveFeed(feed("പഴയ"));
 		ListView list = open(0);
-		serve(feed("പുതിയ"));
+		site.serveFeed(feed("പുതിയ"));
 		activity.findViewById(R.id.progress_data).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("]pXnb", "SbÀ"), titles(list));
@@ -141,5 +124,41 @@ public class NewsListTest {
 		goOffline();
 		activity.findViewById(R.id.progress_data).performClick();
 		assertEquals("NO INTERNET CONNECTION", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRowsThumbnailComesFromTheSite() throws Exception {
+		site.serveFeed(feed("BMW"));
+		site.servePicture();
+		ListView list = open(0);
+		View row = list.getAdapter().getView(0, null, list);
+		shadowOf(Looper.getMainLooper()).idle();
+		ImageView thumbnail = (ImageView) row.findViewById(R.id.newsdatas);
+		assertNotNull(((BitmapDrawable) thumbnail.getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void tappingARowOpensThatArticleWithTheWholeList() throws Exception {
+		site.serveFeed(feed("BMW launch"));
+		ListView list = open(0);
+		list.performItemClick(null, 1, 1);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(NewsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(2, ((List<?>) intent.getSerializableExtra("data")).size());
+		assertEquals("NEWS", intent.getStringExtra("catname"));
+		assertEquals(1, intent.getIntExtra("id", -1));
+		assertEquals(List.of("BMW", "launch"), intent.getStringArrayListExtra("english"));
+
+		NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, intent)
+				.setup().get();
+		ViewPager pager = (ViewPager) details.findViewById(R.id.pager);
+		assertEquals(1, pager.getCurrentItem());
+		View page = ((NewsDetails) pager.getAdapter().instantiateItem(pager, 1)).getView();
+		assertEquals("SbÀ", text(page, R.id.newsheadding));
+		assertEquals("10 Jun 2014", text(page, R.id.newstime));
+		assertEquals("SbÀ t\\m¡pI", text(page, R.id.newsdata));
+		assertEquals("teJI³", text(page, R.id.by));
+		assertTrue(ShadowLog.getLogsForTag("EasyTracker").stream()
+				.anyMatch(log -> log.msg.contains("&cd=NEWS detail Page")));
 	}
 }
