@@ -26,13 +26,19 @@ public class NewsSiteRule extends ExternalResource {
 	private final TemporaryFolder folder = new TemporaryFolder();
 	private HttpServer server;
 
+	/* serves the folder, points the proxy setting at it and makes AsyncTasks run inline */
+	public static HttpServer start(File site) throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+		HttpServer server = NewsSite.start(0, site);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		return server;
+	}
+
 	@Override
 	protected void before() throws Exception {
 		folder.create();
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		server = NewsSite.start(0, folder.getRoot());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		server = start(folder.getRoot());
 	}
 
 	@Override

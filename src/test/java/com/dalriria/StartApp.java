@@ -15,15 +15,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import motornews.NewsSite;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the app in Robolectric, its host here, against the news site's stand-in serving
@@ -37,10 +33,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		HttpServer site = NewsSite.start(0, new File("stubs/site"));
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(site.getAddress().getPort()));
+		HttpServer site = NewsSiteRule.start(new File("stubs/site"));
 		Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		if (System.getProperty("section") != null) {
 			tap(activity, R.id.menulist, Integer.getInteger("section"));
