@@ -25,4 +25,11 @@ public class MalayalamRenderingTest {
 		assertEquals("s\\ \\", replacedletters("നെ ന"));
 		assertEquals("Honda CityþÂ", replacedletters("Honda City-ല്\u200D"));
 	}
+
+	@Test
+	public void aClusterWithAVowelSignIsTakenWhole() {
+		assertEquals("tÅ sÅ ssÅ", replacedletters("ള്ളേ ള്ളെ ള്ളൈ"));
+		assertEquals("t\u00CA", replacedletters("സ്സേ"));
+		assertEquals("t¹", replacedletters("പ്ലേ"));
+	}
 }
