@@ -1,5 +1,6 @@
 package com.dalriria.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -40,6 +41,7 @@ import java.util.regex.Pattern;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
 import org.jsoup.select.Elements;
 
 /**
@@ -94,6 +96,9 @@ public class Auto_Beatz_News_list extends Fragment {
 
 	/* fonts in this fragment */
 	Typeface robot_reg;
+
+	/* the Application context, for writing the rows from the background thread */
+	Context con;
 
 	/* helps to fill listview with data */
 	CatogerylistDataAdaptor catogrydatalist;
@@ -154,6 +159,7 @@ public class Auto_Beatz_News_list extends Fragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.articlenews, container, false);
 		Autobeatzpagefreshnews = new AppPreferences(getActivity(), "Json");
+		con = getActivity().getApplicationContext();
 		newslist = (ListView) v.findViewById(R.id.newslist);
 		newscatogery = (TextView) v.findViewById(R.id.newssub);
 		robot_reg = Typeface.createFromAsset(getActivity().getAssets(),
@@ -188,6 +194,7 @@ public class Auto_Beatz_News_list extends Fragment {
 
 					startActivity(Passarray);
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		});
@@ -304,7 +311,7 @@ public class Auto_Beatz_News_list extends Fragment {
 				if (Autobeatzpagefreshnews.getData("data").length() > 0) {
 
 					Document doc = Jsoup
-							.parse(Autobeatzpagefreshnews.getData("data"));
+							.parse(Autobeatzpagefreshnews.getData("data"), "", Parser.xmlParser());
 					Log.v("on cach", "cach");
 
 					parsedata(doc);
@@ -328,6 +335,15 @@ public class Auto_Beatz_News_list extends Fragment {
 
 				progress_Auto_Beatz.setAnimation(null);
 				newscatogery.setText(item);
+				// The adapter reads Englishwords, so it is refilled here on the UI thread.
+				// Englishwords_temp starts from the stored list and is never cleared, so words
+				// from earlier fetches are kept.
+				if (Englishwords_temp.size() > 0) {
+					Englishwords.clear();
+
+					Englishwords.addAll(Englishwords_temp);
+
+				}
 				if (newsListArray.size() > 0) {
 
 					first_load = 1;
@@ -365,7 +381,7 @@ public class Auto_Beatz_News_list extends Fragment {
 			// preferences, and each category later picks out its own tag in parsedata.
 			Document doc = Jsoup
 					.connect("http://www.motornews.example/android/ascii_temp.php")
-					.userAgent("Mozilla").get();
+					.userAgent("Mozilla").parser(Parser.xmlParser()).get();
 
 			if (doc.toString().length() > 0) {
 
@@ -472,22 +488,14 @@ public class Auto_Beatz_News_list extends Fragment {
 			e.printStackTrace();
 		}
 		try {
-			// Englishwords_temp starts from the stored list and is never cleared here, so words
-			// from earlier fetches are kept.
-			if (Englishwords_temp.size() > 0) {
-				Englishwords.clear();
-			
-				Englishwords.addAll(Englishwords_temp);
-
-			}
 			// Stored files are only overwritten when rows were found, so a failed or empty parse
 			// leaves the last saved list intact.
 			if (newsListArray.size() > 0) {
 
-				InternalStorage.writeObject(getActivity(), item, newsListArray);
+				InternalStorage.writeObject(con, item, newsListArray);
 
-				InternalStorage.writeObject(getActivity(), item
-						+ "Englishwords", Englishwords);
+				InternalStorage.writeObject(con, item
+						+ "Englishwords", Englishwords_temp);
 
 			}
 		} catch (IOException e) {

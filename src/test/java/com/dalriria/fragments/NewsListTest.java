@@ -28,6 +28,7 @@ import com.dalriria.utils.InternalStorage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +54,7 @@ public class NewsListTest {
 	/* a feed with two news rows and one car review */
 	static String feed(String newsTitle) {
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><news>"
-				+ "<newsitem><title>" + newsTitle + "</title><imagesmallurl>" + SITE
+				+ "<newsitem><title>" + newsTitle + "</title><link>" + SITE + "news/1</link><imagesmallurl>" + SITE
 				+ "car.png</imagesmallurl></newsitem>"
 				+ "<newsitem><title>ടയര്‍</title><content>ടയര്‍ നോക്കുക</content>"
 				+ "<pubDate>Tue, 10 Jun 2014 08:00:00 +0530</pubDate><author>ലേഖകന്‍</author>"
@@ -87,7 +90,10 @@ public class NewsListTest {
 	public void firstLoadDownloadsKeepsAndShowsTheSectionsRows() throws Exception {
 		File feed = site.serveFeed(feed("BMW X5 launch! BMW കാര്‍"));
 		assertEquals(List.of("BMW X5 launch! BMW ImÀ", "SbÀ"), titles(open(0)));
-		assertEquals(2, ((List<?>) InternalStorage.readObject(context, "NEWS")).size());
+		List<Map<String, String>> rows = (List<Map<String, String>>) InternalStorage.readObject(
+				context, "NEWS");
+		assertEquals(2, rows.size());
+		assertEquals(SITE + "news/1", rows.get(0).get("link"));
 		assertEquals(List.of("BMW", "launch"),
 				InternalStorage.readObject(context, "NEWSEnglishwords"));
 		assertTrue(new AppPreferences(context, "Json").getData("data").contains("newsitem"));
@@ -95,6 +101,35 @@ public class NewsListTest {
 		// another section comes from the kept document, with the site gone
 		feed.delete();
 		assertEquals(List.of("Honda City dnhyq"), titles(open(2)));
+	}
+
+	/* opens the news section with its fetch queued, not yet run */
+	PausedExecutorService openWithTheFetchPaused(String newsTitle) throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		site.serveFeed(feed(newsTitle));
+		open(0);
+		return background;
+	}
+
+	@Test
+	public void theShownWordsChangeOnlyOnTheUiThread() throws Exception {
+		PausedExecutorService background = openWithTheFetchPaused("BMW launch");
+		Auto_Beatz_News_list section = (Auto_Beatz_News_list) activity
+				.getSupportFragmentManager().findFragmentById(android.R.id.content);
+		background.runAll();
+		assertEquals(List.of(), section.Englishwords);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("BMW", "launch"), section.Englishwords);
+	}
+
+	@Test
+	public void rowsFetchedAfterTheSectionIsLeftAreStillKept() throws Exception {
+		PausedExecutorService background = openWithTheFetchPaused("BMW");
+		activity.onBackPressed();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, ((List<?>) InternalStorage.readObject(context, "NEWS")).size());
 	}
 
 	@Test
