@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 	Typeface tf2, typekarthika;
-	int SDK_INT = 8;
+	int SDK_INT = android.os.Build.VERSION_CODES.FROYO;
 	SpannableStringBuilder spannable;
 
 	public CatogerylistDataAdaptor(Activity a,
@@ -93,11 +94,10 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 
 			while (m.find()) {
 
-				// 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span's edges
-				// does not take the Latin font.
+				// Text inserted at a span's edges does not take the Latin font.
 				spannable.setSpan(new CustomTypefaceSpan(
 						"robot_reg.ttf", tf2),
-						m.start(), m.end(), 0x21);
+						m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			}
 		}

@@ -126,7 +126,7 @@ public class Auto_Beatz_News_list extends Fragment {
 	static final int MENU_DISABLE_SCROLL = 1;
 	static final int MENU_SET_MODE = 2;
 	static final int MENU_DEMO = 3;
-	int SDK_INT = 8;
+	int SDK_INT = android.os.Build.VERSION_CODES.FROYO;
 	/**
 	 * pattern to match the english words
 	 **/
