@@ -30,7 +30,7 @@ public class NewsDetailsActivity extends FragmentActivity {
 		appState.setenglishwords(extras.getStringArrayList("english"));
 
 		setContentView(R.layout.news_pager);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public int getCount() {

@@ -2,11 +2,9 @@ package com.dalriria.adaptor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,10 +72,9 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_row, null);
 
-		TextView title = (TextView) vi.findViewById(R.id.newsdata);
-		ImageView thumb_image = (ImageView) vi.findViewById(R.id.newsdatas);
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = data.get(position);
+		TextView title = vi.findViewById(R.id.newsdata);
+		ImageView thumb_image = vi.findViewById(R.id.newsdatas);
+		HashMap<String, String> song = data.get(position);
 		title.setTypeface(typekarthika);
 		spannable = new SpannableStringBuilder(song.get("title"));
 		Log.d("english", "" + Englishwords);
@@ -90,7 +87,6 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 			// "car" also restyles the start of "cart".
 			Pattern p = Pattern.compile(Englishwords.get(k));
 			Matcher m = p.matcher(song.get("title"));
-			ForegroundColorSpan fcs = new ForegroundColorSpan(Color.GREEN);
 
 			while (m.find()) {
 

@@ -61,7 +61,7 @@ public class Auto_Beatz_Menu extends Fragment {
 
 		final View v = inflater
 				.inflate(R.layout.menu, container, false);
-		Auto_Beatz_menu = (GridView) v.findViewById(R.id.menulist);
+		Auto_Beatz_menu = v.findViewById(R.id.menulist);
 		appPrefs = new AppPreferences(getActivity(), "menudb");
 
 		robot_reg = Typeface
@@ -73,9 +73,8 @@ public class Auto_Beatz_Menu extends Fragment {
 		Auto_Beatz_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long rowId) {
-				String title = "";
 				String item = menuList.get(position).get("menuid");
-				title = menuList.get(position).get("menuname");
+				String title = menuList.get(position).get("menuname");
 				// The menuid goes out as the item and the display name as the title. mListener is
 				// set in onAttach, which runs before any click can arrive.
 				mListener.onArticleSelected(item, title);
@@ -173,13 +172,12 @@ public class Auto_Beatz_Menu extends Fragment {
 			if (convertView == null)
 				vi = inflater.inflate(R.layout.menu_gridrow, null);
 
-			TextView title = (TextView) vi.findViewById(R.id.newsdata_grid);
-			ImageView menu_imageview = (ImageView) vi
+			TextView title = vi.findViewById(R.id.newsdata_grid);
+			ImageView menu_imageview = vi
 					.findViewById(R.id.newsdatas_image);
 			menu_imageview.setImageResource(menu_images[position]);
 			title.setTypeface(menuname);
-			HashMap<String, String> song = new HashMap<String, String>();
-			song = data.get(position);
+			HashMap<String, String> song = data.get(position);
 			title.setText(song.get("menuname"));
 
 			return vi;

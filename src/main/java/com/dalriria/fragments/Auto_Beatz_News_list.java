@@ -160,12 +160,12 @@ public class Auto_Beatz_News_list extends Fragment {
 		View v = inflater.inflate(R.layout.articlenews, container, false);
 		Autobeatzpagefreshnews = new AppPreferences(getActivity(), "Json");
 		con = getActivity().getApplicationContext();
-		newslist = (ListView) v.findViewById(R.id.newslist);
-		newscatogery = (TextView) v.findViewById(R.id.newssub);
+		newslist = v.findViewById(R.id.newslist);
+		newscatogery = v.findViewById(R.id.newssub);
 		robot_reg = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/robot_reg.ttf");
 		newscatogery.setTypeface(robot_reg);
-		progress_Auto_Beatz = (ImageView) v.findViewById(R.id.progress_data);
+		progress_Auto_Beatz = v.findViewById(R.id.progress_data);
 		rotation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.clockwise_rotation);
 		rotation.setRepeatCount(Animation.INFINITE);
@@ -437,7 +437,7 @@ public class Auto_Beatz_News_list extends Fragment {
 						if (Pattern.matches("[a-zA-Z]+", english)) {
 							if (!Englishwords_temp.contains(english)) {
 								/* to avoid redundent english words in them */
-								Englishwords_temp.add((english));
+								Englishwords_temp.add(english);
 
 							}
 						}
@@ -448,23 +448,21 @@ public class Auto_Beatz_News_list extends Fragment {
 							.fromHtml(beyounds.select("title").text())
 							.toString().replaceAll("\ufffd", "")));
 
-					map.put("link", beyounds.select("link").text().toString());
+					map.put("link", beyounds.select("link").text());
 					/* Displayed in the detials */
 
 					map.put("content", MalayalamRendering.replacedletters(Html.fromHtml(
 							beyounds.select("content").text()).toString()
 							.replaceAll("\ufffd", "")));
 
-					map.put("imageurl", beyounds.select("imagebigurl").text()
-							.toString());
+					map.put("imageurl", beyounds.select("imagebigurl").text());
 
 					map.put("imageurlsm", beyounds.select("imagesmallurl")
-							.text().toString());
+							.text());
 
 					/* Displayed on the list */
 
-					map.put("pubDate", beyounds.select("pubDate").text()
-							.toString());
+					map.put("pubDate", beyounds.select("pubDate").text());
 
 					map.put("author",
 							MalayalamRendering.replacedletters(Html

@@ -1,7 +1,6 @@
 package com.dalriria.fragments;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,24 +74,21 @@ public class NewsDetails extends Fragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.view_news, container, false);
 
-		news_deatils = (TextView) v.findViewById(R.id.newsdata);
-		title = (TextView) v.findViewById(R.id.newsheadding);
-		txt_date = (TextView) v.findViewById(R.id.newstime);
-		txt_swantham = (TextView) v.findViewById(R.id.by);
-		News_Image = (ImageView) v.findViewById(R.id.newsimage);
+		news_deatils = v.findViewById(R.id.newsdata);
+		title = v.findViewById(R.id.newsheadding);
+		txt_date = v.findViewById(R.id.newstime);
+		txt_swantham = v.findViewById(R.id.by);
+		News_Image = v.findViewById(R.id.newsimage);
 		txt_date.setTypeface(robot_reg);
 		title.setTypeface(typeFace);
-		String streditext;
 		// The shared list must be set and hold an entry at mCurrentPage, or this throws.
 		HashMap<String, String> mAP = appState.getState().get(mCurrentPage);
-		streditext = mAP.get("title");
-		spannable = new SpannableStringBuilder(streditext);
+		spannable = new SpannableStringBuilder(mAP.get("title"));
 
 		news_deatils.setTypeface(typeFace);
 		txt_swantham.setTypeface(typeFace);
 		try {
-			String key = "pubDate";
-			String date = mAP.get(key);
+			String date = mAP.get("pubDate");
 			// show day, month and year taken from the part after the comma
 
 			String strsplit[] = date.split(",");
@@ -113,9 +108,7 @@ public class NewsDetails extends Fragment {
 		}
 
 		im = new ImageLoader(getActivity());
-		int i, k;
-
-		i = mCurrentPage + 1;
+		int k;
 
 		for (k = 0; k < appState.getenglishwords().size(); k++) {
 
@@ -126,12 +119,7 @@ public class NewsDetails extends Fragment {
 																			// to
 																			// search
 																			// for
-			String key = "title";
-
-			Matcher m = p.matcher(mAP.get(key));
-
-			ForegroundColorSpan fcs = new ForegroundColorSpan(
-					Color.GREEN);
+			Matcher m = p.matcher(mAP.get("title"));
 
 			// English words in the title are drawn with the Roboto typeface
 			while (m.find()) {
@@ -174,9 +162,6 @@ public class NewsDetails extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-
-		Asyn_static_data appState = ((Asyn_static_data) getActivity()
-				.getApplicationContext());
 
 		EasyTracker easyTracker = EasyTracker.getInstance(getActivity());
 		// The screen name depends on the category, so it must be set before the view is created.
