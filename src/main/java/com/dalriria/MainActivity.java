@@ -22,10 +22,10 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	public void onArticleSelected(String item, String finalValue) {
+	public void onArticleSelected(String menuid, String label) {
 		getSupportFragmentManager().beginTransaction()
 				.replace(android.R.id.content,
-						new Auto_Beatz_News_list(item, finalValue))
+						new Auto_Beatz_News_list(menuid, label))
 				.addToBackStack(null).commit();
 	}
 }

@@ -33,7 +33,7 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 	private ArrayList<String> Englishwords;
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
-	Typeface tf2, typekarthika;
+	Typeface robot_reg, typekarthika;
 	int SDK_INT = android.os.Build.VERSION_CODES.FROYO;
 	SpannableStringBuilder spannable;
 
@@ -50,7 +50,7 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 		SDK_INT = android.os.Build.VERSION.SDK_INT;
 		typekarthika = Typeface.createFromAsset(activity.getAssets(),
 				"fonts/karthika.TTF");
-		tf2 = Typeface.createFromAsset(activity.getAssets(),
+		robot_reg = Typeface.createFromAsset(activity.getAssets(),
 				"fonts/robot_reg.ttf");
 
 	}
@@ -74,11 +74,11 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 
 		TextView title = vi.findViewById(R.id.newsdata);
 		ImageView thumb_image = vi.findViewById(R.id.newsdatas);
-		HashMap<String, String> song = data.get(position);
+		HashMap<String, String> row = data.get(position);
 		title.setTypeface(typekarthika);
-		spannable = new SpannableStringBuilder(song.get("title"));
+		spannable = new SpannableStringBuilder(row.get("title"));
 		Log.d("english", "" + Englishwords);
-		Log.d("title", "" + song.get("title"));
+		Log.d("title", "" + row.get("title"));
 		/* english words in the title are drawn with the latin font */
 		for (int k = 0; k < Englishwords.size(); k++) {
 
@@ -86,20 +86,20 @@ public class CatogerylistDataAdaptor extends BaseAdapter {
 			// only, so they hold no metacharacters. A match is not limited to whole words, so
 			// "car" also restyles the start of "cart".
 			Pattern p = Pattern.compile(Englishwords.get(k));
-			Matcher m = p.matcher(song.get("title"));
+			Matcher m = p.matcher(row.get("title"));
 
 			while (m.find()) {
 
 				// Text inserted at a span's edges does not take the Latin font.
 				spannable.setSpan(new CustomTypefaceSpan(
-						"robot_reg.ttf", tf2),
+						"robot_reg.ttf", robot_reg),
 						m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			}
 		}
 		title.setText(spannable);
 
-		imageLoader.DisplayImage(song.get("imageurlsm"), thumb_image, 0);
+		imageLoader.DisplayImage(row.get("imageurlsm"), thumb_image, 0);
 		return vi;
 	}
 }

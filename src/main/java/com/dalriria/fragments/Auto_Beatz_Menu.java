@@ -50,9 +50,9 @@ public class Auto_Beatz_Menu extends Fragment {
 	// Container Activity must implement this interface
 	public interface OnArticleSelectedListener {
 		/**
-		 * item is the menuid (e.g. "carReview"), and finalValue is the label shown in the grid.
+		 * menuid is e.g. "carReview", and label is the name shown in the grid.
 		 */
-		public void onArticleSelected(String item, String finalValue);
+		public void onArticleSelected(String menuid, String label);
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class Auto_Beatz_Menu extends Fragment {
 		Auto_Beatz_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long rowId) {
-				String item = menuList.get(position).get("menuid");
+				String menuid = menuList.get(position).get("menuid");
 				String title = menuList.get(position).get("menuname");
-				// The menuid goes out as the item and the display name as the title. mListener is
+				// The menuid and the display name go out. mListener is
 				// set in onAttach, which runs before any click can arrive.
-				mListener.onArticleSelected(item, title);
+				mListener.onArticleSelected(menuid, title);
 
 			}
 		});
@@ -141,7 +141,7 @@ public class Auto_Beatz_Menu extends Fragment {
 		private LayoutInflater inflater = null;
 		private Activity activity;
 		private ArrayList<HashMap<String, String>> data;
-		Typeface menuname, typeitalicBold;
+		Typeface menufont, typeitalicBold;
 		Integer[] menu_images = null;
 
 		public MenuListAdaptor(Activity a,
@@ -150,7 +150,7 @@ public class Auto_Beatz_Menu extends Fragment {
 			data = d;
 			inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			menuname = Typeface.createFromAsset(activity.getAssets(),
+			menufont = Typeface.createFromAsset(activity.getAssets(),
 					"fonts/robot_reg.ttf");
 			menu_images = menu_image;
 		}
@@ -176,9 +176,9 @@ public class Auto_Beatz_Menu extends Fragment {
 			ImageView menu_imageview = vi
 					.findViewById(R.id.newsdatas_image);
 			menu_imageview.setImageResource(menu_images[position]);
-			title.setTypeface(menuname);
-			HashMap<String, String> song = data.get(position);
-			title.setText(song.get("menuname"));
+			title.setTypeface(menufont);
+			HashMap<String, String> row = data.get(position);
+			title.setText(row.get("menuname"));
 
 			return vi;
 		}
