@@ -73,7 +73,7 @@ public class Auto_Beatz_News_list extends Fragment {
 	ArrayList<HashMap<String, String>> newsListArray1 = new ArrayList<HashMap<String, String>>();
 
 	/* menu id of the section to show */
-	private String apper_data = "news";
+	private String menuid = "news";
 
 	/* to store category selected */
 
@@ -120,7 +120,7 @@ public class Auto_Beatz_News_list extends Fragment {
 	int Page = 0, loadmore = 0, forcerefresh = 0;
 
 	/* to check and find whether the device is online */
-	ConnectionDetector ConnectionDetector;
+	ConnectionDetector connectionDetector;
 
 	static final int MENU_MANUAL_REFRESH = 0;
 	static final int MENU_DISABLE_SCROLL = 1;
@@ -145,8 +145,8 @@ public class Auto_Beatz_News_list extends Fragment {
 	}
 
 	/* constructor taking the menu id and the category */
-	public Auto_Beatz_News_list(String data, String item) {
-		this.apper_data = data;
+	public Auto_Beatz_News_list(String menuid, String item) {
+		this.menuid = menuid;
 		this.item = item;
 
 	}
@@ -169,7 +169,7 @@ public class Auto_Beatz_News_list extends Fragment {
 		rotation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.clockwise_rotation);
 		rotation.setRepeatCount(Animation.INFINITE);
-		ConnectionDetector = new ConnectionDetector(getActivity());
+		connectionDetector = new ConnectionDetector(getActivity());
 		entries = new ArrayList<Entry>();
 		SDK_INT = android.os.Build.VERSION.SDK_INT;
 
@@ -178,7 +178,7 @@ public class Auto_Beatz_News_list extends Fragment {
 					int position, long rowId) {
 
 				try {
-					Intent Passarray = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsDetailsActivity.class);
 					Bundle Newslistbundle = new Bundle();
 					Newslistbundle.putSerializable("data", newsListArray1);
@@ -190,9 +190,9 @@ public class Auto_Beatz_News_list extends Fragment {
 					// single row.
 					Newslistbundle.putStringArrayList("english", Englishwords);
 					
-					Passarray.putExtras(Newslistbundle);
+					intent.putExtras(Newslistbundle);
 
-					startActivity(Passarray);
+					startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -204,7 +204,7 @@ public class Auto_Beatz_News_list extends Fragment {
 				// Manual refresh: forcerefresh 1 skips the stored document and always downloads.
 				first_load = 0;
 				forcerefresh = 1;
-				if (ConnectionDetector.isConnectingToInternet()) {
+				if (connectionDetector.isConnectingToInternet()) {
 
 					new Get_data().execute();
 				} else {
@@ -264,7 +264,7 @@ public class Auto_Beatz_News_list extends Fragment {
 		if (available == false) {
 
 			/* check for the internet */
-			if (ConnectionDetector.isConnectingToInternet()) {
+			if (connectionDetector.isConnectingToInternet()) {
 
 				/* if internet available, fetch data using AsyncTask */
 				new Get_data().execute();
@@ -401,18 +401,18 @@ public class Auto_Beatz_News_list extends Fragment {
 
 		try {
 			String tagelement;
-			if (apper_data.equals("news")) {
+			if (menuid.equals("news")) {
 				tagelement = "newsitem";
-			} else if (apper_data.equals("beyondwheels")) {
+			} else if (menuid.equals("beyondwheels")) {
 				tagelement = "newsitem";
 			} else {
 				tagelement = "item";
 			}
 
-			// apper_data is the XML tag name of the section, e.g. <news>. The news and
+			// menuid is the XML tag name of the section, e.g. <news>. The news and
 			// beyondwheels sections wrap each article in newsitem, and the other sections use
 			// item.
-			Elements el = doc.getElementsByTag(apper_data);
+			Elements el = doc.getElementsByTag(menuid);
 			Iterator<Element> it = el.iterator();
 			while (it.hasNext()) {
 				el = it.next().getElementsByTag(tagelement);
@@ -420,14 +420,14 @@ public class Auto_Beatz_News_list extends Fragment {
 				Iterator<Element> t = el.iterator();
 				while (t.hasNext()) {
 
-					Element beyounds = t.next();
+					Element article = t.next();
 					HashMap<String, String> map = new HashMap<String, String>();
-					String test = Html.fromHtml(beyounds.select("title").text())
+					String title = Html.fromHtml(article.select("title").text())
 							.toString().replaceAll("!", "");
 					// Words are split on single spaces after "!" is removed. Only tokens made
 					// wholly of ASCII letters count, so "BMW X5 launch!" yields BMW and launch but
 					// not X5.
-					String[] find_english_words = test.split(" ");
+					String[] find_english_words = title.split(" ");
 
 					/* implementing english search pattern */
 					for (String english : find_english_words) {
@@ -445,28 +445,28 @@ public class Auto_Beatz_News_list extends Fragment {
 					}
 					Log.v("on datafetching", "on");
 					map.put("title", MalayalamRendering.replacedletters(Html
-							.fromHtml(beyounds.select("title").text())
+							.fromHtml(article.select("title").text())
 							.toString().replaceAll("\ufffd", "")));
 
-					map.put("link", beyounds.select("link").text());
+					map.put("link", article.select("link").text());
 					/* Displayed in the detials */
 
 					map.put("content", MalayalamRendering.replacedletters(Html.fromHtml(
-							beyounds.select("content").text()).toString()
+							article.select("content").text()).toString()
 							.replaceAll("\ufffd", "")));
 
-					map.put("imageurl", beyounds.select("imagebigurl").text());
+					map.put("imageurl", article.select("imagebigurl").text());
 
-					map.put("imageurlsm", beyounds.select("imagesmallurl")
+					map.put("imageurlsm", article.select("imagesmallurl")
 							.text());
 
 					/* Displayed on the list */
 
-					map.put("pubDate", beyounds.select("pubDate").text());
+					map.put("pubDate", article.select("pubDate").text());
 
 					map.put("author",
 							MalayalamRendering.replacedletters(Html
-									.fromHtml(beyounds.select("author").text())
+									.fromHtml(article.select("author").text())
 									.toString()));
 					/* if it not already present here */
 					if (newsListArray.contains(map)) {
@@ -520,7 +520,7 @@ public class Auto_Beatz_News_list extends Fragment {
 			}
 			/* check for internet */
 			if (first_load == 0) {
-				if (ConnectionDetector.isConnectingToInternet()) {
+				if (connectionDetector.isConnectingToInternet()) {
 
 					/* if internet available, fetch data using AsyncTask */
 					new Get_data().execute();
