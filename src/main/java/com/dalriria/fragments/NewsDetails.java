@@ -82,24 +82,24 @@ public class NewsDetails extends Fragment {
 		txt_date.setTypeface(robot_reg);
 		title.setTypeface(typeFace);
 		// The shared list must be set and hold an entry at mCurrentPage, or this throws.
-		HashMap<String, String> mAP = appState.getState().get(mCurrentPage);
-		spannable = new SpannableStringBuilder(mAP.get("title"));
+		HashMap<String, String> news = appState.getState().get(mCurrentPage);
+		spannable = new SpannableStringBuilder(news.get("title"));
 
 		news_deatils.setTypeface(typeFace);
 		txt_swantham.setTypeface(typeFace);
 		try {
-			String date = mAP.get("pubDate");
+			String date = news.get("pubDate");
 			// show day, month and year taken from the part after the comma
 
-			String strsplit[] = date.split(",");
+			String parts[] = date.split(",");
 			// Example: "Tue, 10 Jun 2014 08:00:00 +0530" gives "-10-Jun-2014-08:00:00-+0530". The
 			// leading dash comes from the space after the comma, so day, month and year are at
 			// indexes 1 to 3.
-			String strsplit1 = strsplit[1].replaceAll(" ", "-");
-			String strsplit2[] = strsplit1.split("-");
+			String dashed = parts[1].replaceAll(" ", "-");
+			String dateParts[] = dashed.split("-");
 
-			txt_date.setText(strsplit2[1] + " " + strsplit2[2] + " "
-					+ strsplit2[3]);
+			txt_date.setText(dateParts[1] + " " + dateParts[2] + " "
+					+ dateParts[3]);
 
 		} catch (Exception ex) {
 			// A null date, a missing comma or too few parts leaves the date blank instead of
@@ -119,7 +119,7 @@ public class NewsDetails extends Fragment {
 																			// to
 																			// search
 																			// for
-			Matcher m = p.matcher(mAP.get("title"));
+			Matcher m = p.matcher(news.get("title"));
 
 			// English words in the title are drawn with the Roboto typeface
 			while (m.find()) {
@@ -131,16 +131,16 @@ public class NewsDetails extends Fragment {
 
 		// Set only after every span is added, so the styled title is what gets shown.
 		title.setText(spannable);
-		im.DisplayImage(mAP.get("imageurl" ), News_Image, 1);
+		im.DisplayImage(news.get("imageurl" ), News_Image, 1);
 
 	
 
 		if (SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			 news_deatils.setText(mAP.get("content" ));
-			 txt_swantham.setText( mAP.get("author"));
+			 news_deatils.setText(news.get("content" ));
+			 txt_swantham.setText( news.get("author"));
 		} else {
-			news_deatils.setText( mAP.get("content" ));
-			txt_swantham.setText(mAP.get("author" ));
+			news_deatils.setText( news.get("content" ));
+			txt_swantham.setText(news.get("author" ));
 
 		}
 		return v;
