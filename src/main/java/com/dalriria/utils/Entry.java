@@ -21,7 +21,7 @@ public class Entry implements	Serializable {
      public Entry() {}
     
      // Returns the news list
-     public ArrayList<HashMap<String, String>> getName() { 
+     public ArrayList<HashMap<String, String>> getNewsList() { 
          return this.newsListArray;
      }
  }

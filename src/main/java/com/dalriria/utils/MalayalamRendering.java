@@ -7,10 +7,10 @@ public class MalayalamRendering {
 	
 	// Converts Malayalam Unicode text to the glyph encoding of a legacy ASCII-based Malayalam font.
 	// Longer sequences are replaced before their shorter prefixes, so the order matters.
-	public static String replacedletters(final String spanned) {
+	public static String replacedletters(final String text) {
 		// A null argument throws NullPointerException, and an empty string comes back empty.
 		// The argument is never modified, since every replaceAll call returns a new string.
-		String txt = spanned;
+		String txt = text;
 		txt = txt.replaceAll("\u0D05", "A") ;
 		txt = txt.replaceAll("\u0D06", "B") ;
 		txt = txt.replaceAll("\u0D07", "C") ;
