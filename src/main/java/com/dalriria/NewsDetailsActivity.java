@@ -24,7 +24,7 @@ public class NewsDetailsActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		Bundle extras = getIntent().getExtras();
 		final Asyn_static_data appState = (Asyn_static_data) getApplicationContext();
-		appState.setState((ArrayList<HashMap<String, String>>) extras
+		appState.setNewsList((ArrayList<HashMap<String, String>>) extras
 				.getSerializable("data"));
 		appState.setCatogryname(extras.getString("catname"));
 		appState.setenglishwords(extras.getStringArrayList("english"));
@@ -34,7 +34,7 @@ public class NewsDetailsActivity extends FragmentActivity {
 		pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public int getCount() {
-				return appState.getState().size();
+				return appState.getNewsList().size();
 			}
 
 			@Override

@@ -82,7 +82,7 @@ public class NewsDetails extends Fragment {
 		txt_date.setTypeface(robot_reg);
 		title.setTypeface(typeFace);
 		// The shared list must be set and hold an entry at mCurrentPage, or this throws.
-		HashMap<String, String> news = appState.getState().get(mCurrentPage);
+		HashMap<String, String> news = appState.getNewsList().get(mCurrentPage);
 		spannable = new SpannableStringBuilder(news.get("title"));
 
 		news_deatils.setTypeface(typeFace);

@@ -11,15 +11,15 @@ import java.util.HashMap;
  */
 public class Asyn_static_data extends Application {
 
-	public ArrayList<HashMap<String, String>> myState = null;
+	public ArrayList<HashMap<String, String>> newsList = null;
 
-	public ArrayList<HashMap<String, String>> getState() {
+	public ArrayList<HashMap<String, String>> getNewsList() {
 		// Returns the stored list itself, so changes made through it are seen by every reader.
-		return myState;
+		return newsList;
 	}
 
-	public void setState(ArrayList<HashMap<String, String>> news) {
-		this.myState = news;
+	public void setNewsList(ArrayList<HashMap<String, String>> news) {
+		this.newsList = news;
 	}
 
 	public String catogeryname;
