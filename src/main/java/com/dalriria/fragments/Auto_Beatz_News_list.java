@@ -66,11 +66,11 @@ public class Auto_Beatz_News_list extends Fragment {
 	/* Arraylist to store and pass the values of news items */
 	ArrayList<HashMap<String, String>> newsListArray = new ArrayList<HashMap<String, String>>();
 	/**
-	 * newsListArray is filled off the UI thread by parsedata. newsListArray1 is what the adapter
+	 * newsListArray is filled off the UI thread by parsedata. newsListShown is what the adapter
 	 * shows, and it is only refilled from newsListArray on the UI thread, followed by
 	 * notifyDataSetChanged.
 	 */
-	ArrayList<HashMap<String, String>> newsListArray1 = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> newsListShown = new ArrayList<HashMap<String, String>>();
 
 	/* menu id of the section to show */
 	private String menuid = "news";
@@ -181,7 +181,7 @@ public class Auto_Beatz_News_list extends Fragment {
 					Intent intent = new Intent(getActivity(),
 							NewsDetailsActivity.class);
 					Bundle Newslistbundle = new Bundle();
-					Newslistbundle.putSerializable("data", newsListArray1);
+					Newslistbundle.putSerializable("data", newsListShown);
 					Newslistbundle.putString("catname", item);
 					Newslistbundle.putInt("id", position);
 
@@ -228,7 +228,7 @@ public class Auto_Beatz_News_list extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 
 		catogrydatalist = new CatogerylistDataAdaptor(getActivity(),
-				newsListArray1, Englishwords);
+				newsListShown, Englishwords);
 		newslist.setAdapter(catogrydatalist);
 
 		boolean available = false;
@@ -236,7 +236,7 @@ public class Auto_Beatz_News_list extends Fragment {
 		cache = "";
 		try {
 
-			newsListArray1.clear();
+			newsListShown.clear();
 			Englishwords.clear();
 
 			// The keys are the category name and that name plus "Englishwords". A missing file
@@ -249,7 +249,7 @@ public class Auto_Beatz_News_list extends Fragment {
 
 			Englishwords.addAll(Englishwords_temp);
 
-			newsListArray1.addAll(newsListArray);
+			newsListShown.addAll(newsListArray);
 			if (newsListArray.size() > 0) {
 				available = true;
 			} else {
@@ -347,8 +347,8 @@ public class Auto_Beatz_News_list extends Fragment {
 				if (newsListArray.size() > 0) {
 
 					first_load = 1;
-					newsListArray1.clear();
-					newsListArray1.addAll(newsListArray);
+					newsListShown.clear();
+					newsListShown.addAll(newsListArray);
 					catogrydatalist.notifyDataSetChanged();
 
 				}
@@ -514,8 +514,8 @@ public class Auto_Beatz_News_list extends Fragment {
 			super.onPostExecute(result);
 
 			if (newsListArray.size() > 0) {
-				newsListArray1.clear();
-				newsListArray1.addAll(newsListArray);
+				newsListShown.clear();
+				newsListShown.addAll(newsListArray);
 				catogrydatalist.notifyDataSetChanged();
 			}
 			/* check for internet */
